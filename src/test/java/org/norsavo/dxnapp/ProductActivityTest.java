@@ -138,6 +138,7 @@ public class ProductActivityTest {
     @Test
     public void aTapOnAProductShowsItInFull() throws Exception {
         File image = File.createTempFile("product", ".png");
+        image.deleteOnExit();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", image);
         store("full", "p0");
         Listdata shown = new Listdata();
