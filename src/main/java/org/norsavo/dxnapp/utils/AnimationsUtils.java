@@ -335,16 +335,16 @@ public class AnimationsUtils {
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                // When hiding, the view turns GONE as soon as the animation starts, not at its
-                // end.
-                if (!shouldShow)
-                    v.setVisibility(View.GONE);
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // When hiding, the view turns GONE at the end, once the slide has been drawn.
                 if (!shouldShow)
                     v.clearAnimation();
+
+                if (!shouldShow)
+                    v.setVisibility(View.GONE);
             }
 
             @Override
