@@ -27,6 +27,10 @@ public class DatabaseReference {
         return new DatabaseReference(database, path + database.nextPushKey());
     }
 
+    public DatabaseReference child(String pathString) {
+        return database.getReference(path + pathString);
+    }
+
     public Task<Void> setValue(Object value) {
         database.set(path, toTree(value));
         return Tasks.forResult(null);
@@ -35,6 +39,10 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(path, listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
     }
 
     private static Object toTree(Object value) {

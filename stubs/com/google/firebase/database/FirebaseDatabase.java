@@ -13,7 +13,7 @@ import java.util.TreeMap;
  * which can't be reached: one tree of values held in this process. A path is kept as its segments,
  * each followed by "/" (the root is ""), so one path lies at or under another when it starts with
  * it. Value listeners hear, on the main thread, their path's data when they are added and again
- * after each write at, above or under that path.
+ * after each write at, above or under that path, until they are removed.
  */
 public class FirebaseDatabase {
 
@@ -85,16 +85,26 @@ public class FirebaseDatabase {
         }
     }
 
+    private synchronized boolean isListening(ValueEventListener listener) {
+        return listeners.containsKey(listener);
+    }
+
     synchronized void listen(String path, ValueEventListener listener) {
         listeners.put(listener, path);
         deliver(path, listener);
+    }
+
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     private void deliver(final String path, final ValueEventListener listener) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(new DataSnapshot(get(path)));
+                if (isListening(listener)) {
+                    listener.onDataChange(new DataSnapshot(get(path)));
+                }
             }
         });
     }

@@ -37,6 +37,7 @@ import org.norsavo.dxnapp.activity.fullimage;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,19 +53,24 @@ public class ProductActivityTest {
         }
     }
 
-    private static ProductActivity open(String key, String name) {
+    private static ActivityController<ProductActivity> start(String key, String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
                 .putExtra("key", key).putExtra("name", name);
-        ProductActivity activity = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        ActivityController<ProductActivity> controller = Robolectric.buildActivity(ProductActivity.class, intent).setup();
         Screens.idle();
-        return activity;
+        return controller;
     }
 
-    private static void setMobileNetwork(boolean connected) {
+    private static ProductActivity open(String key, String name) {
+        return start(key, name).get();
+    }
+
+    /** Type 0 is the mobile radio and type 1 Wi-Fi; connected null takes the radio away. */
+    private static void setNetwork(int type, Boolean connected) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setNetworkInfo(0, ShadowNetworkInfo.newInstance(
-                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, 0, 0, true,
+        shadowOf(manager).setNetworkInfo(type, connected == null ? null : ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true,
                 connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
     }
 
@@ -108,7 +114,7 @@ public class ProductActivityTest {
 
     @Test
     public void offlineShowsTheHolderAndTryAgainWritesTheBuiltInProductsOnceOnline() {
-        setMobileNetwork(false);
+        setNetwork(0, false);
         ProductActivity activity = open("offline", "offline");
         View holder = activity.findViewById(R.id.ll_no_internet_holder);
         RecyclerView list = activity.findViewById(R.id.list_view);
@@ -119,20 +125,37 @@ public class ProductActivityTest {
         assertEquals(View.VISIBLE, holder.getVisibility());
         assertNull(list.getAdapter());
 
-        setMobileNetwork(true);
+        setNetwork(0, true);
         activity.findViewById(R.id.ll_try_again).performClick();
         Screens.idle();
         assertEquals(View.GONE, holder.getVisibility());
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("أسنص الطحالب البحري المعجزة", title(list, 0));
         assertEquals("الكريم المعجزة المائي", title(list, 1));
+
+        // Another visit, on a device with Wi-Fi and no mobile radio, writes the same seven again.
+        setNetwork(0, null);
+        setNetwork(1, false);
+        ProductActivity again = open("offline", "offline");
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_no_internet_holder).getVisibility());
+        setNetwork(1, true);
+        again.findViewById(R.id.ll_try_again).performClick();
+        Screens.idle();
+        assertEquals(7, ((RecyclerView) again.findViewById(R.id.list_view)).getAdapter().getItemCount());
     }
 
     @Test
-    public void theBackImageFinishesTheScreen() {
-        ProductActivity activity = open("back", "back");
+    public void theBackImageFinishesTheScreenWhichThenStopsFollowingTheDatabase() {
+        store("back", "p0");
+        ActivityController<ProductActivity> controller = start("back", "back");
+        ProductActivity activity = controller.get();
         activity.findViewById(R.id.img_back).performClick();
         assertTrue(activity.isFinishing());
+
+        controller.pause().stop().destroy();
+        store("back", "p1");
+        Screens.idle();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.list_view)).getAdapter().getItemCount());
     }
 
     @Test

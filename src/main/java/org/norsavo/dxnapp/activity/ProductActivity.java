@@ -35,7 +35,7 @@ import org.norsavo.dxnapp.bases.BaseActivity;
 public class ProductActivity extends BaseActivity implements View.OnClickListener {
 
     private List<Listdata> postList;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private ImageView backImageView;
     private TextView titleTextView;
 
@@ -53,6 +53,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
     FirebaseDatabase database;
     DatabaseReference posts;
+    private ValueEventListener postsListener;
 
     String[] nameprodact = {"أسنص الطحالب البحري المعجزة", "الكريم المعجزة المائي", "كريم العناية القصوى لمحيط العين",
             "الكريم البحري المعجزة المرطب", "مستحلب المعجزة البحري", "واقي شمس مائي طبيعي", "تونر المعجزة البحري"};
@@ -140,7 +141,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
         dialog.show();
         // addValueEventListener fires once with the current data and again on every change under
         // posts. Each call rebuilds the whole list.
-        posts.addValueEventListener(new ValueEventListener() {
+        postsListener = posts.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A fresh list per callback drops items removed from the database instead of
@@ -184,7 +185,8 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                dialog.dismiss();
+                Toast.makeText(ProductActivity.this, "Error : " + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -201,9 +203,9 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
             model.setDescrpion(descrpion[i]);
             model.setImage(urlprodact[i]);
 
-            // push() creates a new child with a generated key on each pass, so the entries never
-            // overwrite each other.
-            posts.push().setValue(model).addOnCompleteListener(new OnCompleteListener<Void>() {
+            // Each product is written under its index, so another tap rewrites the same seven
+            // entries instead of adding copies of them.
+            posts.child(String.valueOf(i)).setValue(model).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     if (task.isSuccessful()) {
@@ -264,5 +266,12 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (postsListener != null) {
+            posts.removeEventListener(postsListener);
+        }
+    }
 
 }

@@ -112,12 +112,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public boolean checkOnlineState() {
         // Type 0 is mobile and type 1 is Wi-Fi in ConnectivityManager. The method returns true
-        // only if either one is CONNECTED.
-        if (((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        // only if either one is CONNECTED. A device without one of them has no info for it.
+        NetworkInfo mobile = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(0);
+        NetworkInfo wifi = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(1);
+        if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             return true;
-        } else if (((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED &&
-                ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile != null && mobile.getState() != NetworkInfo.State.DISCONNECTED &&
+                wifi != null && wifi.getState() == NetworkInfo.State.DISCONNECTED) {
 
 
         }
