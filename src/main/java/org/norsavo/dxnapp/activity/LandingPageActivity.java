@@ -63,11 +63,8 @@ public class LandingPageActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void init() {
-        // Field names do not follow the ids: prodactTextView uses tvLogin and opens the
-        // registration link, and tasgelmobasherTextview uses tv_prodact and opens the product
-        // categories. Go by the id.
-        prodactTextView = findViewById(R.id.tvLogin);
-        tasgelmobasherTextview = findViewById(R.id.tv_prodact);
+        tasgelmobasherTextview = findViewById(R.id.tvLogin);
+        prodactTextView = findViewById(R.id.tv_prodact);
         whatsappTextview = findViewById(R.id.tv_whatsapp);
         tasawokmobasherTextview = findViewById(R.id.tv_tasawok);
     }
