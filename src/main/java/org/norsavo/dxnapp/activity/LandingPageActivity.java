@@ -69,15 +69,12 @@ public class LandingPageActivity extends BaseActivity implements View.OnClickLis
         tasawokmobasherTextview = findViewById(R.id.tv_tasawok);
     }
 
-    String url;
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvLogin:
-            url = "https://eworld.dxn2u.com/s/accreg/ar/100000000";
                 intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(url));
+                intent.setData(Uri.parse("https://eworld.dxn2u.com/s/accreg/ar/100000000"));
                 startActivity(intent);
                 break;
 
@@ -98,7 +95,7 @@ public class LandingPageActivity extends BaseActivity implements View.OnClickLis
 
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // The text parameter is empty, so the chat opens with no prefilled message.
-                    i.setData(Uri.parse("http://api.whatsapp.com/send?phone=" + "962700000000" + "&text=" + ""));
+                    i.setData(Uri.parse("http://api.whatsapp.com/send?phone=962700000000&text="));
                     startActivity(i);
                 } catch (Exception ex) {
                     ex.printStackTrace();
