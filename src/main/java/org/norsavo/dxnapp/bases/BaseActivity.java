@@ -111,10 +111,10 @@ public class BaseActivity extends AppCompatActivity {
 
 
     public boolean checkOnlineState() {
-        // Type 0 is mobile and type 1 is Wi-Fi in ConnectivityManager. The method returns true
-        // only if either one is CONNECTED. A device without one of them has no info for it.
-        NetworkInfo mobile = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(0);
-        NetworkInfo wifi = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(1);
+        // The method returns true only if mobile or Wi-Fi is CONNECTED. A device without one of
+        // them has no info for it.
+        NetworkInfo mobile = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if ((mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED)) {
             return true;
