@@ -49,9 +49,9 @@ private int lastPosition = -1;
         public MyViewHolder(View view) {
             super(view);
 
-            textView = (TextView) view.findViewById(R.id.tvTitle);
-            circleImageView = (CircleImageView) view.findViewById(R.id.ivIMGURL);
-            ivCover = (ImageView) view.findViewById(R.id.ivCover);
+            textView = view.findViewById(R.id.tvTitle);
+            circleImageView = view.findViewById(R.id.ivIMGURL);
+            ivCover = view.findViewById(R.id.ivCover);
         }
     }
 

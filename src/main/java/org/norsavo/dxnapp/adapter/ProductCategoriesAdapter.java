@@ -40,7 +40,7 @@ public class ProductCategoriesAdapter extends RecyclerView.Adapter<ProductCatego
         public MyViewHolder(View view) {
             super(view);
 
-            textView = (TextView) view.findViewById(R.id.txt);
+            textView = view.findViewById(R.id.txt);
         }
     }
 
