@@ -65,7 +65,7 @@ public class ProductActivityTest {
         return start(key, name).get();
     }
 
-    /** Type 0 is the mobile radio and type 1 Wi-Fi; connected null takes the radio away. */
+    /** Connected null takes the radio of that type away. */
     private static void setNetwork(int type, Boolean connected) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -114,7 +114,7 @@ public class ProductActivityTest {
 
     @Test
     public void offlineShowsTheHolderAndTryAgainWritesTheBuiltInProductsOnceOnline() {
-        setNetwork(0, false);
+        setNetwork(ConnectivityManager.TYPE_MOBILE, false);
         ProductActivity activity = open("offline", "offline");
         View holder = activity.findViewById(R.id.ll_no_internet_holder);
         RecyclerView list = activity.findViewById(R.id.list_view);
@@ -125,7 +125,7 @@ public class ProductActivityTest {
         assertEquals(View.VISIBLE, holder.getVisibility());
         assertNull(list.getAdapter());
 
-        setNetwork(0, true);
+        setNetwork(ConnectivityManager.TYPE_MOBILE, true);
         activity.findViewById(R.id.ll_try_again).performClick();
         Screens.idle();
         assertEquals(View.GONE, holder.getVisibility());
@@ -134,11 +134,11 @@ public class ProductActivityTest {
         assertEquals("الكريم المعجزة المائي", title(list, 1));
 
         // Another visit, on a device with Wi-Fi and no mobile radio, writes the same seven again.
-        setNetwork(0, null);
-        setNetwork(1, false);
+        setNetwork(ConnectivityManager.TYPE_MOBILE, null);
+        setNetwork(ConnectivityManager.TYPE_WIFI, false);
         ProductActivity again = open("offline", "offline");
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_no_internet_holder).getVisibility());
-        setNetwork(1, true);
+        setNetwork(ConnectivityManager.TYPE_WIFI, true);
         again.findViewById(R.id.ll_try_again).performClick();
         Screens.idle();
         assertEquals(7, ((RecyclerView) again.findViewById(R.id.list_view)).getAdapter().getItemCount());
